@@ -1,0 +1,5 @@
+package com.rentevo.traincity_fb.global;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,17 @@
+package org.cocos2dx.lib;
+
+class Cocos2dxNativeWrapperActivity$13$1$1 implements Runnable {
+
+	final Cocos2dxNativeWrapperActivity$13$1 outer;
+
+	Cocos2dxNativeWrapperActivity$13$1$1(Cocos2dxNativeWrapperActivity$13$1 outer) {
+		this.outer = outer;
+	}
+
+	@Override
+	public void run() {
+		// Runs on the handler thread made in onComplete, not on the callback thread.
+		Cocos2dxNativeWrapperActivity.logoutCompleteKakao();
+	}
+
+}
