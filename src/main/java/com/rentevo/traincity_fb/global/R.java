@@ -101,6 +101,7 @@ public final class R {
 		public static final int icon = 0x7f020030;
 		public static final int menu_balloon_none = 0x7f020031;
 		public static final int selector_permission = 0x7f020032;
+		public static final int btt_popclose_on_set3 = 0x7f020033;
 	}
 	public static final class id {
 		public static final int ID_BT_NEXT_ACTION = 0x7f08001f;
@@ -154,6 +155,9 @@ public final class R {
 		public static final int tab_to_start_layout = 0x7f08002e;
 		public static final int textField = 0x7f08002b;
 		public static final int menu_settings = 0x7f080033;
+		public static final int katiemessagecenter_layout = 0x7f080034;
+		public static final int katiemessagecenter_webview = 0x7f080035;
+		public static final int katiemessagecneter_close_button = 0x7f080036;
 	}
 	public static final class layout {
 		public static final int base_post_story_activity = 0x7f030000;
@@ -177,6 +181,7 @@ public final class R {
 		public static final int main = 0x7f030012;
 		public static final int tab_to_start = 0x7f030013;
 		public static final int view_custom_toast = 0x7f030014;
+		public static final int dialog_katie_message_center = 0x7f030015;
 	}
 	public static final class menu {
 		public static final int activity_tab_to_start = 0x7f0b0000;

@@ -209,7 +209,7 @@ public class TrainCityActivity
      * crashmanager
      */
     private void HA_checkForCrash() {
-		CrashManager.register(this, "YOUR_HOCKEYAPP_APP_ID");
+		CrashManager.register(this, "00000000000000000000000000000000"); // your 32-character HockeyApp app id
 	}
 
 	@Override

@@ -1,0 +1,126 @@
+// Stand-in for the Kakao SDK client and Kakao's server (a sign-in service, not rebuilt). The
+// server side is the signed-in user and friends that a run or test sets with signIn; the client
+// answers from them while its tokens are the ones the server issued, refuses with an error
+// otherwise, and drops its tokens on logout and unregister.
+package com.kakao.api;
+
+import android.content.Context;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Kakao {
+	public static final int STATUS_SUCCESS = 0;
+	public static final int STATUS_NOT_SIGNED_IN = -500;
+	public static final int STATUS_NOT_A_FRIEND = -602;
+
+	public interface TokenListener {
+		void onSetTokens(String accessToken, String refreshToken);
+	}
+
+	// Kakao's server: the signed-in user, friends, and what was sent
+	private static JSONObject user = null;
+	private static JSONArray friends = new JSONArray();
+	private static String issuedToken = null;
+	public static final List<JSONObject> sent = new ArrayList<JSONObject>();
+
+	private final String clientId;
+	private String accessToken;
+	private String refreshToken;
+	private TokenListener tokenListener;
+
+	public Kakao(Context context, String clientId, String clientSecret, String redirectUri) {
+		this.clientId = clientId;
+	}
+
+	/** The user signs in on this client: the server keeps the user and friends and issues tokens. */
+	public void signIn(JSONObject signedInUser, JSONArray userFriends) {
+		user = signedInUser;
+		friends = userFriends;
+		issuedToken = clientId + ":" + signedInUser.optString("user_id") + ":" + System.currentTimeMillis();
+		setTokens(issuedToken, issuedToken + ":refresh");
+	}
+
+	public void setTokenListener(TokenListener listener) {
+		tokenListener = listener;
+	}
+
+	public void setTokens(String accessToken, String refreshToken) {
+		this.accessToken = accessToken;
+		this.refreshToken = refreshToken;
+		if (tokenListener != null)
+			tokenListener.onSetTokens(accessToken, refreshToken);
+	}
+
+	public void localUser(KakaoResponseHandler handler) {
+		if (signedIn(handler))
+			handler.deliver(true, 200, STATUS_SUCCESS, user);
+	}
+
+	public void friends(KakaoResponseHandler handler) {
+		if (signedIn(handler))
+			handler.deliver(true, 200, STATUS_SUCCESS, status(STATUS_SUCCESS, "friends_info", friends));
+	}
+
+	public void logout(KakaoResponseHandler handler) {
+		if (signedIn(handler)) {
+			setTokens(null, null);
+			handler.deliver(true, 200, STATUS_SUCCESS, status(STATUS_SUCCESS));
+		}
+	}
+
+	public void unregister(KakaoResponseHandler handler) {
+		if (signedIn(handler)) {
+			user = null;
+			friends = new JSONArray();
+			issuedToken = null;
+			setTokens(null, null);
+			handler.deliver(true, 200, STATUS_SUCCESS, status(STATUS_SUCCESS));
+		}
+	}
+
+	/** Sends a message to a friend who has not blocked messages. */
+	public void sendMessage(KakaoResponseHandler handler, String receiverId, String message) {
+		if (!signedIn(handler))
+			return;
+		for (int i = 0; i < friends.length(); i++) {
+			JSONObject friend = friends.optJSONObject(i);
+			if (receiverId.equals(friend.optString("user_id")) && !friend.optBoolean("message_blocked")) {
+				sent.add(status(STATUS_SUCCESS, "receiver_id", receiverId, "message", message));
+				handler.deliver(true, 200, STATUS_SUCCESS, status(STATUS_SUCCESS));
+				return;
+			}
+		}
+		handler.deliver(false, 400, STATUS_NOT_A_FRIEND, status(STATUS_NOT_A_FRIEND));
+	}
+
+	/** Records the user's payment for an item. */
+	public void sendPayment(KakaoResponseHandler handler, String itemCode, int price) {
+		if (signedIn(handler)) {
+			sent.add(status(STATUS_SUCCESS, "item_code", itemCode, "price", price));
+			handler.deliver(true, 200, STATUS_SUCCESS, status(STATUS_SUCCESS));
+		}
+	}
+
+	private boolean signedIn(KakaoResponseHandler handler) {
+		if (user != null && accessToken != null && accessToken.equals(issuedToken))
+			return true;
+		handler.deliver(false, 401, STATUS_NOT_SIGNED_IN, status(STATUS_NOT_SIGNED_IN));
+		return false;
+	}
+
+	private static JSONObject status(int status, Object... pairs) {
+		try {
+			JSONObject result = new JSONObject().put("status", status);
+			for (int i = 0; i < pairs.length; i += 2)
+				result.put((String) pairs[i], pairs[i + 1]);
+			return result;
+		} catch (JSONException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+}
