@@ -492,7 +492,7 @@ public class LifoFacebookConnect {
 		h.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				Bitmap	tempBitmap = BitmapFactory.decodeFile("/data/data/com.rentevo.traincity_fb.global/" + LifoFacebookConnect.getInstance(null).screenShotFileName);
+				Bitmap	tempBitmap = BitmapFactory.decodeFile(mContext.getApplicationInfo().dataDir + "/" + LifoFacebookConnect.getInstance(null).screenShotFileName);
 				if(tempBitmap != null) {
 					
 					Log.d("send message", "try");

@@ -130,7 +130,7 @@ public class LifoTordemexConnect {
 			map2.put("st3", st3);
 		}
 
-		Tordemex.revenueTracking(cents, map);
+		Tordemex.revenueTracking(cents, map2);
 		map2.clear();
 
 		// The transaction id is the current time in milliseconds, so two purchases in the same
