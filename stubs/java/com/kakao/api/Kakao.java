@@ -5,13 +5,11 @@
 package com.kakao.api;
 
 import android.content.Context;
+import android.util.Log;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class Kakao {
 	public static final int STATUS_SUCCESS = 0;
@@ -22,11 +20,10 @@ public class Kakao {
 		void onSetTokens(String accessToken, String refreshToken);
 	}
 
-	// Kakao's server: the signed-in user, friends, and what was sent
+	// Kakao's server: the signed-in user and friends
 	private static JSONObject user = null;
 	private static JSONArray friends = new JSONArray();
 	private static String issuedToken = null;
-	public static final List<JSONObject> sent = new ArrayList<JSONObject>();
 
 	private final String clientId;
 	private String accessToken;
@@ -57,24 +54,24 @@ public class Kakao {
 	}
 
 	public void localUser(KakaoResponseHandler handler) {
-		if (signedIn(handler))
+		if (signedIn(handler, "localUser"))
 			handler.deliver(true, 200, STATUS_SUCCESS, user);
 	}
 
 	public void friends(KakaoResponseHandler handler) {
-		if (signedIn(handler))
+		if (signedIn(handler, "friends"))
 			handler.deliver(true, 200, STATUS_SUCCESS, status(STATUS_SUCCESS, "friends_info", friends));
 	}
 
 	public void logout(KakaoResponseHandler handler) {
-		if (signedIn(handler)) {
+		if (signedIn(handler, "logout")) {
 			setTokens(null, null);
 			handler.deliver(true, 200, STATUS_SUCCESS, status(STATUS_SUCCESS));
 		}
 	}
 
 	public void unregister(KakaoResponseHandler handler) {
-		if (signedIn(handler)) {
+		if (signedIn(handler, "unregister")) {
 			user = null;
 			friends = new JSONArray();
 			issuedToken = null;
@@ -85,12 +82,11 @@ public class Kakao {
 
 	/** Sends a message to a friend who has not blocked messages. */
 	public void sendMessage(KakaoResponseHandler handler, String receiverId, String message) {
-		if (!signedIn(handler))
+		if (!signedIn(handler, "sendMessage " + receiverId + " " + message))
 			return;
 		for (int i = 0; i < friends.length(); i++) {
 			JSONObject friend = friends.optJSONObject(i);
 			if (receiverId.equals(friend.optString("user_id")) && !friend.optBoolean("message_blocked")) {
-				sent.add(status(STATUS_SUCCESS, "receiver_id", receiverId, "message", message));
 				handler.deliver(true, 200, STATUS_SUCCESS, status(STATUS_SUCCESS));
 				return;
 			}
@@ -98,15 +94,15 @@ public class Kakao {
 		handler.deliver(false, 400, STATUS_NOT_A_FRIEND, status(STATUS_NOT_A_FRIEND));
 	}
 
-	/** Records the user's payment for an item. */
+	/** The user pays for an item. */
 	public void sendPayment(KakaoResponseHandler handler, String itemCode, int price) {
-		if (signedIn(handler)) {
-			sent.add(status(STATUS_SUCCESS, "item_code", itemCode, "price", price));
+		if (signedIn(handler, "sendPayment " + itemCode + " " + price)) {
 			handler.deliver(true, 200, STATUS_SUCCESS, status(STATUS_SUCCESS));
 		}
 	}
 
-	private boolean signedIn(KakaoResponseHandler handler) {
+	private boolean signedIn(KakaoResponseHandler handler, String request) {
+		Log.i("Kakao", request);
 		if (user != null && accessToken != null && accessToken.equals(issuedToken))
 			return true;
 		handler.deliver(false, 401, STATUS_NOT_SIGNED_IN, status(STATUS_NOT_SIGNED_IN));
