@@ -4,6 +4,7 @@
 package com.rentevo.lib.news;
 
 import android.app.Activity;
+import android.graphics.Point;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ public class GvNews {
 		Log.i(TAG, "addNewsBannerAddressId " + addressId + " " + type + " " + order);
 	}
 
-	public static void connect(Activity activity, String gameId, String version, String market, Object resolution) {
+	public static void connect(Activity activity, String gameId, String version, String market, Point resolution) {
 		connected = activity;
 		Log.i(TAG, "connect " + gameId + " " + version + " " + market + " " + resolution);
 	}
