@@ -26,17 +26,9 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
-
-	private static List<String> logs(String tag) {
-		List<String> logs = new java.util.ArrayList<String>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag))
-			logs.add(item.msg);
-		return logs;
-	}
 
 	private static HashMap<String, String> map(String... pairs) {
 		HashMap<String, String> map = new HashMap<String, String>();
@@ -59,7 +51,7 @@ public class AnalyticsTest {
 		flurry.endTimedEvent("build");
 		flurry.onEndSession();
 		assertEquals(java.util.Arrays.asList("onStartSession TrainCityActivity fkey", "logEvent build",
-				"logEvent buy {item=train}", "endTimedEvent build", "onEndSession TrainCityActivity"), logs("FlurryAgent"));
+				"logEvent buy {item=train}", "endTimedEvent build", "onEndSession TrainCityActivity"), Game.logs("FlurryAgent"));
 	}
 
 	@Test
@@ -75,20 +67,20 @@ public class AnalyticsTest {
 		assertEquals(java.util.Arrays.asList("startSession tkey test false",
 				"startSession tkey production true YOUR_FACEBOOK_APP_ID", "stopSession",
 				"sendDeviceInformation {os=android}", "enableDebug", "disableDebug", "applicationAdded {app=train}"),
-				logs("Tordemex"));
+				Game.logs("Tordemex"));
 	}
 
 	@Test
 	public void customEventAndRevenueHandOnlyTheKnownKeys() {
 		LifoTordemexConnect tordemex = LifoTordemexConnect.getInstance(RuntimeEnvironment.getApplication());
 		tordemex.customEvent("level", map("st1", "a", "st2", null, "v", "3", "l", "9", "x", "drop"));
-		String event = logs("Tordemex").get(0);
+		String event = Game.logs("Tordemex").get(0);
 		assertTrue(event, event.startsWith("customEvent level {") && event.contains("st1=a") && event.contains("v=3")
 				&& event.contains("l=9") && !event.contains("st2") && !event.contains("x="));
 
 		int sent = EasyTracker.getTracker().transactions.size();
 		tordemex.revenueTracking(1100, map("st1", "gems", "st2", "gem10", "v", "drop"));
-		String revenue = logs("Tordemex").get(1);
+		String revenue = Game.logs("Tordemex").get(1);
 		assertTrue(revenue, revenue.startsWith("revenueTracking 1100 {") && revenue.contains("st1=gems")
 				&& revenue.contains("st2=gem10") && !revenue.contains("v="));
 		Transaction transaction = EasyTracker.getTracker().transactions.get(sent);

@@ -28,10 +28,15 @@ public class Game {
 
 	/** The calls that reached the native game, as the native stand-in reported them. */
 	public static List<String> reports() {
-		List<String> reports = new ArrayList<String>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("game"))
-			reports.add(item.msg);
-		return reports;
+		return logs("game");
+	}
+
+	/** The messages logged under tag. */
+	public static List<String> logs(String tag) {
+		List<String> logs = new ArrayList<String>();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag))
+			logs.add(item.msg);
+		return logs;
 	}
 
 	/** Runs the main looper until a call that starts with prefix reaches the native game. */
