@@ -27,7 +27,6 @@ public class Kakao {
 
 	private final String clientId;
 	private String accessToken;
-	private String refreshToken;
 	private TokenListener tokenListener;
 
 	public Kakao(Context context, String clientId, String clientSecret, String redirectUri) {
@@ -48,7 +47,6 @@ public class Kakao {
 
 	public void setTokens(String accessToken, String refreshToken) {
 		this.accessToken = accessToken;
-		this.refreshToken = refreshToken;
 		if (tokenListener != null)
 			tokenListener.onSetTokens(accessToken, refreshToken);
 	}
