@@ -1,6 +1,6 @@
 // Stand-in for the maker's news library (a promotion service, not rebuilt): keeps the registered
 // banners, the connection and the banners shown. A click on a news item (clickNews) goes to the
-// connected activity's onNewsClickEvent.
+// connected activity's onNewsClickEvent; ending a session keeps the connection.
 package com.rentevo.lib.news;
 
 import android.app.Activity;
@@ -41,8 +41,8 @@ public class GvNews {
 			((OnNewsClickListener) connected).onNewsClickEvent(message);
 	}
 
+	/** Ends the news session; the connection and its click listener stay. */
 	public static void endSession() {
-		connected = null;
 		Log.i(TAG, "endSession");
 	}
 }

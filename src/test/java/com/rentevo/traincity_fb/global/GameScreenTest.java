@@ -97,7 +97,7 @@ public class GameScreenTest {
 		controller.pause().stop();
 		assertEquals(tracked, EasyTracker.getInstance().activeActivities);
 		assertEquals(sessions, RentevoGift.sessions);
-		assertNull(GvNews.connected);
+		assertTrue(Game.logs("GvNews").contains("endSession"));
 	}
 
 	@Test
@@ -124,11 +124,16 @@ public class GameScreenTest {
 	}
 
 	@Test
-	public void newsClickShowsTheThirdBanner() {
-		Game.start();
+	public void newsClickShowsTheThirdBannerAlsoAfterAStopAndAStart() {
+		ActivityController<TrainCityActivity> controller = Game.start();
 		GvNews.shown.clear();
 		GvNews.clickNews("any news");
 		assertEquals(1, GvNews.shown.size());
 		assertEquals(2257, (int) GvNews.shown.get(0));
+
+		controller.pause().stop().start().resume();
+		GvNews.clickNews("any news");
+		assertEquals(2, GvNews.shown.size());
+		assertEquals(2257, (int) GvNews.shown.get(1));
 	}
 }
