@@ -180,6 +180,8 @@ public class PushTest {
 		assertEquals("Trains", notification.extras.getString(Notification.EXTRA_TITLE));
 		assertEquals("Come back", notification.extras.getString(Notification.EXTRA_TEXT));
 		assertEquals("android.resource://" + app.getPackageName() + "/raw/train", notification.sound.toString());
+		assertEquals(R.raw.train,
+				app.getResources().getIdentifier(notification.sound.getLastPathSegment(), "raw", app.getPackageName()));
 		tap(notification, game);
 		assertEquals("notificationCallBack(11)", Game.await("notificationCallBack"));
 
