@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class KakaoTest {
@@ -33,7 +34,8 @@ public class KakaoTest {
 	}
 
 	private static String lastLog(String tag) {
-		return ShadowLog.getLogsForTag(tag).get(ShadowLog.getLogsForTag(tag).size() - 1).msg;
+		List<String> logs = Game.logs(tag);
+		return logs.get(logs.size() - 1);
 	}
 
 	@Test
