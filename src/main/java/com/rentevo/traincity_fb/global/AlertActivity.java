@@ -20,6 +20,7 @@ public class AlertActivity extends Activity {
 	private static AlertDialog.Builder networkErrorQuitAlert = null;
 	
 	private static boolean isAlert = false;
+	private boolean shown = false;
 	
 	public static boolean getIsAlert() {
 		return isAlert;
@@ -46,8 +47,17 @@ public class AlertActivity extends Activity {
 	}
 	
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		quitAlert = notEnoughSpaceAlert = networkErrorQuitAlert = null;
+	}
+	
+	@Override
 	public void onResume() {
 		super.onResume();
+		// The dialog stays up across a pause, so a later resume shows no second one.
+		if(shown) return;
+		shown = true;
 		
 		Intent intent = this.getIntent();
 		Bundle bundle = intent.getExtras();

@@ -21,10 +21,10 @@ public class PushActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		Intent _intent = getIntent();
-		Bundle bundle = _intent.getExtras();
+		Bundle bundle = _intent.getExtras() != null ? _intent.getExtras() : new Bundle();
 		String _title = bundle.getString("title");
 		String _sender = bundle.getString("sender");
-		String _message = new String(bundle.getString("message"));
+		String _message = bundle.getString("message");
 		String strType = bundle.getString("pushtype");
 		if(strType != null)
 		try {			

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 
 import com.rentevo.lib.GvActivity;
 
+import java.io.InputStream;
+
 public class TabToStartActivity extends GvActivity {
 
 	private static ImageView imageView = null;
@@ -21,8 +23,9 @@ public class TabToStartActivity extends GvActivity {
 		imageView = (ImageView) findViewById(R.id.ciImageView);
 		
 		try {
-			imageView.setImageDrawable(Drawable.createFromStream(
-					getAssets().open("kakao_480.png"), null));
+			InputStream in = getAssets().open("kakao_480.png");
+			imageView.setImageDrawable(Drawable.createFromStream(in, null));
+			in.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

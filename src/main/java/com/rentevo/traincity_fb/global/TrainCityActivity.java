@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.PowerManager;
 import android.util.Log;
 import android.view.ViewGroup;
@@ -66,8 +67,7 @@ public class TrainCityActivity
 		// 화면 꺼짐 방지.
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         
-        // progressBar is static, so only the first created instance looks it up and hides it;
-        // later instances reuse that same view.
+        // progressBar is static; onDestroy clears it, so each new instance looks up and hides its own.
         if(progressBar == null)
         {
         	progressBar = (ProgressBar) findViewById(R.id.progress);
@@ -162,8 +162,8 @@ public class TrainCityActivity
         // wait while the keyguard is up and the screen stays on
         while( true ) {
         	
-        	// Polls the keyguard each pass; each wait sleeps 100 ms on the calling thread until
-        	// the lock clears or the screen turns off.
+        	// Polls the keyguard; while it is up with the screen on, the check runs again every
+        	// 100 ms until the lock clears, the screen turns off or onPause cancels it.
         	KeyguardManager km = (KeyguardManager)this.getSystemService( Context.KEYGUARD_SERVICE );
     		boolean LockScreen = km.inKeyguardRestrictedInputMode();
     		if(!LockScreen && !cancel_resume) {
@@ -195,11 +195,13 @@ public class TrainCityActivity
     		}
     		else
     		{
-    			try {
-					Thread.sleep(100);
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
+    			// Checks again in 100 ms without holding the main thread, so onPause can still cancel it.
+    			new Handler(getMainLooper()).postDelayed(new Runnable() {
+					public void run() {
+						if(!cancel_resume) onResume();
+					}
+				}, 100);
+    			return;
     		}
     		
         }
@@ -233,5 +235,6 @@ public class TrainCityActivity
     public void onDestroy() {
 
         super.onDestroy();
+        progressBar = null;
     }
 }

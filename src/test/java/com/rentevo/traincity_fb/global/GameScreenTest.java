@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.PowerManager;
+import android.view.View;
 
 import com.google.analytics.tracking.android.EasyTracker;
 import com.google.analytics.tracking.android.Tracker;
@@ -28,7 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowKeyguardManager;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameScreenTest {
@@ -67,6 +72,46 @@ public class GameScreenTest {
 		assertFalse(LifoPlayHavenConnect.isPlayHavenPopup);
 		assertEquals(0, shadowOf(nm).size());
 		assertFalse(ShadowLog.getLogsForTag("HockeyApp").isEmpty());
+	}
+
+	@Test
+	public void resumeWhileLockedWithTheScreenOnChecksAgainUntilUnlockedOrPaused() {
+		ActivityController<TrainCityActivity> controller = Game.start();
+		TrainCityActivity game = controller.get();
+		Cocos2dxGLSurfaceView view = (Cocos2dxGLSurfaceView) game.findViewById(R.id.game_gl_surfaceview);
+		setDevice(game, true, true);
+		// Unlocks after 2 s, unless resume has let the main thread go by then.
+		final ShadowKeyguardManager keyguard = shadowOf((KeyguardManager) game.getSystemService(Context.KEYGUARD_SERVICE));
+		Thread unlock = new Thread() {
+			public void run() {
+				try {
+					Thread.sleep(2000);
+					keyguard.setinRestrictedInputMode(false);
+				} catch (InterruptedException e) {
+				}
+			}
+		};
+		unlock.start();
+		controller.pause().resume();
+		unlock.interrupt();
+		assertTrue(view.isPaused());
+
+		controller.pause();
+		setDevice(game, false, true);
+		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+		assertTrue(view.isPaused());
+
+		setDevice(game, true, true);
+		controller.resume();
+		setDevice(game, false, true);
+		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+		assertFalse(view.isPaused());
+	}
+
+	@Test
+	public void aRelaunchedGameScreenHidesItsOwnProgressBar() {
+		Game.start().pause().stop().destroy();
+		assertEquals(View.INVISIBLE, Game.start().get().findViewById(R.id.progress).getVisibility());
 	}
 
 	@Test

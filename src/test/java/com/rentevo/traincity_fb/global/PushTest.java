@@ -122,6 +122,14 @@ public class PushTest {
 		ShadowLooper.idleMainLooper();
 		assertTrue(cancelled.isFinishing());
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+		Robolectric.buildActivity(PushActivity.class).setup();
+		dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("", shadowOf(dialog).getMessage().toString());
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		relaunch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(DRMLicensing.class.getName(), relaunch.getComponent().getClassName());
 	}
 
 	/** The GCM client hands a broadcast to GCMIntentService, which handles it. */
