@@ -1,5 +1,7 @@
 package org.cocos2dx.lib;
 
+import android.os.Looper;
+
 class Cocos2dxNativeWrapperActivity$13$1$1 implements Runnable {
 
 	final Cocos2dxNativeWrapperActivity$13$1 outer;
@@ -12,6 +14,8 @@ class Cocos2dxNativeWrapperActivity$13$1$1 implements Runnable {
 	public void run() {
 		// Runs on the handler thread made in onComplete, not on the callback thread.
 		Cocos2dxNativeWrapperActivity.logoutCompleteKakao();
+		// The handler thread was made for this call alone, so it ends here.
+		Looper.myLooper().quit();
 	}
 
 }

@@ -1,5 +1,7 @@
 package org.cocos2dx.lib;
 
+import android.os.Looper;
+
 import org.json.JSONObject;
 
 class Cocos2dxNativeWrapperActivity$16$1$1 implements Runnable {
@@ -17,5 +19,7 @@ class Cocos2dxNativeWrapperActivity$16$1$1 implements Runnable {
 		// Native code receives the whole response object as JSON text; a null result would throw
 		// here.
 		Cocos2dxNativeWrapperActivity.getFriendListComplete(result.toString());
+		// The handler thread was made for this call alone, so it ends here.
+		Looper.myLooper().quit();
 	}
 }
