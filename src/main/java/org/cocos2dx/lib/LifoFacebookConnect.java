@@ -304,7 +304,7 @@ public class LifoFacebookConnect {
 				params.putString("frictionless", "1");
 				params.putString("to", Long.toString(id));
 
-				WebDialog dialog = ((WebDialog.RequestsDialogBuilder) new WebDialog.RequestsDialogBuilder(
+				WebDialog dialog = (new WebDialog.RequestsDialogBuilder(
 						mContext, Session.getActiveSession(), params))
 						.setOnCompleteListener(new WebDialog.OnCompleteListener() {
 							@Override
@@ -350,7 +350,7 @@ public class LifoFacebookConnect {
 				params.putString("message", message);
 				params.putString("suggestions", TextUtils.join(",", selectIdsStr));
 
-				WebDialog dialog = ((WebDialog.RequestsDialogBuilder) new WebDialog.RequestsDialogBuilder(
+				WebDialog dialog = (new WebDialog.RequestsDialogBuilder(
 						mContext, Session.getActiveSession(), params))
 						.setOnCompleteListener(new WebDialog.OnCompleteListener() {
 							@Override
@@ -383,7 +383,7 @@ public class LifoFacebookConnect {
 		params.putString("frictionless", "1");
 
 		// The dialog result is ignored in every case.
-		WebDialog dialog = ((WebDialog.Builder) new WebDialog.Builder(
+		WebDialog dialog = (new WebDialog.Builder(
 				mContext, Session.getActiveSession(),
 				"apprequests", params))
 				.setOnCompleteListener(new WebDialog.OnCompleteListener() {

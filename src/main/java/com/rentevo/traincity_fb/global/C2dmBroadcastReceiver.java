@@ -53,7 +53,7 @@ public class C2dmBroadcastReceiver extends GvC2dmReceiver {
   
   NotificationManager nm = (NotificationManager) _context.getSystemService(Context.NOTIFICATION_SERVICE);
   // each notification gets its own id above a fixed base
-  nm.notify(2130837552+notifyCount++, notif);
+  nm.notify(R.drawable.icon+notifyCount++, notif);
   
   // pop up by type.
   if(_type == 2){
