@@ -160,51 +160,47 @@ public class TrainCityActivity
         cancel_resume = false;
         
         // wait while the keyguard is up and the screen stays on
-        while( true ) {
-        	
-        	// Polls the keyguard; while it is up with the screen on, the check runs again every
-        	// 100 ms until the lock clears, the screen turns off or onPause cancels it.
-        	KeyguardManager km = (KeyguardManager)this.getSystemService( Context.KEYGUARD_SERVICE );
-    		boolean LockScreen = km.inKeyguardRestrictedInputMode();
-    		if(!LockScreen && !cancel_resume) {
-    			System.out.println("ONREUME2");
-		        mGLView.onResume();
-		        // Cleared so the next onPause does not pause the view through the popup branch.
-		        LifoPlayHavenConnect.isPlayHavenPopup = false;
+        // Polls the keyguard; while it is up with the screen on, the check runs again every
+        // 100 ms until the lock clears, the screen turns off or onPause cancels it.
+        KeyguardManager km = (KeyguardManager)this.getSystemService( Context.KEYGUARD_SERVICE );
+    	boolean LockScreen = km.inKeyguardRestrictedInputMode();
+    	if(!LockScreen && !cancel_resume) {
+    		System.out.println("ONREUME2");
+	        mGLView.onResume();
+	        // Cleared so the next onPause does not pause the view through the popup branch.
+	        LifoPlayHavenConnect.isPlayHavenPopup = false;
 		        
-		        NotificationManager mNotificationManager = (NotificationManager)
-		                getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
-		        mNotificationManager.cancelAll();
+	        NotificationManager mNotificationManager = (NotificationManager)
+	                getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
+	        mNotificationManager.cancelAll();
 		        
-		        // checkForCrashes
-		        HA_checkForCrash();
+	        // checkForCrashes
+	        HA_checkForCrash();
 		        
-		        // 정상 반환
-		        return;
-    		}
+	        // 정상 반환
+	        return;
+    	}
 
-    		PowerManager pm = (PowerManager) this.getSystemService( Context.POWER_SERVICE );
-    		boolean isScreenOff = !pm.isScreenOn();
-    		if(isScreenOff)
-    		{
-    	    	// 백그라운드에서 해당 신호를 무시하자
-    			System.out.println ("ONREUME FAILED");
-    			// Leaves the GL view paused; it resumes only on a later onResume with the screen
-    			// on and unlocked.
-    			return;
-    		}
-    		else
-    		{
-    			// Checks again in 100 ms without holding the main thread, so onPause can still cancel it.
-    			new Handler(getMainLooper()).postDelayed(new Runnable() {
-					public void run() {
-						if(!cancel_resume) onResume();
-					}
-				}, 100);
-    			return;
-    		}
-    		
-        }
+    	PowerManager pm = (PowerManager) this.getSystemService( Context.POWER_SERVICE );
+    	boolean isScreenOff = !pm.isScreenOn();
+    	if(isScreenOff)
+    	{
+        	// 백그라운드에서 해당 신호를 무시하자
+    		System.out.println ("ONREUME FAILED");
+    		// Leaves the GL view paused; it resumes only on a later onResume with the screen
+    		// on and unlocked.
+    		return;
+    	}
+    	else
+    	{
+    		// Checks again in 100 ms without holding the main thread, so onPause can still cancel it.
+    		new Handler(getMainLooper()).postDelayed(new Runnable() {
+				public void run() {
+					if(!cancel_resume) onResume();
+				}
+			}, 100);
+    		return;
+    	}
     }
     
     /**
