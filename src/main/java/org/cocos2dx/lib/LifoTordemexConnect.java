@@ -17,7 +17,7 @@ public class LifoTordemexConnect {
 
 	private static final String TAG = "LifoTordemexConnect";
 	private SharedPreferences prefs;
-	private static TordemexPrefs ktPrefs;
+	private static TordemexPrefs tordemexPrefs;
 	private static Context mContext;
 
 	static LifoTordemexConnect sharedConnect = null;
@@ -29,12 +29,12 @@ public class LifoTordemexConnect {
 	}
 
 	/**
-	 * mContext and ktPrefs are static, so any new instance, even one built outside getInstance,
-	 * overwrites them for all instances.
+	 * mContext and tordemexPrefs are static, so any new instance, even one built outside
+	 * getInstance, overwrites them for all instances.
 	 */
 	public LifoTordemexConnect(Context context) {
 		mContext = context;
-		ktPrefs = new TordemexPrefs(context);
+		tordemexPrefs = new TordemexPrefs(context);
 	}
 
 	public void startTordemexSessionAsTest(String key) {
